@@ -1,0 +1,10 @@
+// Stand-in for Fabric API's Event: the listeners registered on it, which the game fires.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+
+public final class Event<T> extends ArrayList<T> {
+    public void register(T listener) {
+        add(listener);
+    }
+}
