@@ -27,7 +27,7 @@ public class RenreNex implements ModInitializer {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     private static final File CONFIG_FILE = new File(FabricLoader.getInstance().getConfigDir().toFile(), MOD_ID + ".json");
 
-    public static final Logger LOGGER = LoggerFactory.getLogger("natural-temperature");
+    public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
     @Override
     public void onInitialize() {
@@ -36,7 +36,7 @@ public class RenreNex implements ModInitializer {
         loadConfig();
 
 
-        ServerLifecycleEvents.SERVER_STARTED.register((ServerLifecycleEvents.ServerStarted) server -> {
+        ServerLifecycleEvents.SERVER_STARTED.register(server -> {
             SERVER = server;
         });
     }
