@@ -55,7 +55,7 @@ public class TemperatureMixin {
 
         double noise = noiseGenerator.getNoise(x, z, scale);
 
-        double wave = Math.sin((x * waveFrequency)) * waveAmplitude;
+        double wave = Math.sin(x * waveFrequency) * waveAmplitude;
 
         double adjustedZ = z + (noise * distortionAmplitude) + wave;
 
@@ -65,13 +65,13 @@ public class TemperatureMixin {
             } else if (!(z >= -equatorialDistance && z <= 3 * equatorialDistance)) {
                 temperature = -1.0;
             } else {
-                temperature = (2.0 / Math.PI) * Math.asin(Math.sin((Math.PI * adjustedZ) / ((2) * equatorialDistance)));
+                temperature = (2.0 / Math.PI) * Math.asin(Math.sin((Math.PI * adjustedZ) / (2 * equatorialDistance)));
             }
         } else {
             if (equatorialDistance == 0) {
                 temperature = -1.0;
             } else {
-                temperature = (2.0 / Math.PI) * Math.asin(Math.sin((Math.PI * adjustedZ) / ((2) * equatorialDistance)));
+                temperature = (2.0 / Math.PI) * Math.asin(Math.sin((Math.PI * adjustedZ) / (2 * equatorialDistance)));
             }
         }
 
@@ -93,7 +93,7 @@ public class TemperatureMixin {
 
         double noise = noiseGenerator.getNoise(x, z, scale);
 
-        double wave = Math.sin((x * waveFrequency)) * waveAmplitude;
+        double wave = Math.sin(x * waveFrequency) * waveAmplitude;
 
         double NPoleWaveZ = noise * distortionAmplitude + wave - equatorialDistance;
         double SPoleWaveZ = noise * distortionAmplitude + wave + 3 * equatorialDistance;
@@ -106,10 +106,10 @@ public class TemperatureMixin {
             } else if (z >= SPoleWaveZ || z <= NPoleWaveZ) {
                 h = -1.0;
             } else {
-                h = (float) (humidity.method_40464(unblendedNoisePos));
+                h = humidity.method_40464(unblendedNoisePos);
             }
         } else {
-            h = (float) (humidity.method_40464(unblendedNoisePos));
+            h = humidity.method_40464(unblendedNoisePos);
         }
 
         return (float) h;
